@@ -411,15 +411,15 @@ public class CameraScreen implements Screen {
 	class MyInputProcessor implements InputProcessor {
 
 		@Override
-		public boolean scrolled (int amount) {
+		public boolean scrolled (float amountX, float amountY) {
 
 			// Repeated 0.1f steps can drift a little beyond 1 or below 0.1 because of float
 			// rounding.
-			if (amount > 0 && zoom < 1f) {
+			if (amountY > 0 && zoom < 1f) {
 				zoom += 0.1f;
 
 			}
-			if (amount < 0 && zoom > 0.1) {
+			if (amountY < 0 && zoom > 0.1) {
 				zoom -= 0.1f;
 
 			}
