@@ -466,6 +466,7 @@ public class GameMenu implements Screen {
             if(maxBlockTime <= 0){
                 maxBlockTime =10;
                 bloc =false;
+                tuts = false;
                 tuts_w_1.setVisible(false);
 
             } else {
@@ -628,8 +629,8 @@ public class GameMenu implements Screen {
         tuts_w_1.add(tuts_t).width(w).height(h);
         tuts_w_1.setSize(w, h);
         tuts_w_1.setMovable(false);
-        // The overlay starts hidden unless tuts was already true before show. The render countdown
-        // hides it again only while bloc is set.
+        // The overlay starts hidden unless a block is still counting down. The render countdown
+        // hides it and clears tuts when the block ends.
         if (tuts == false) {
             tuts_w_1.setVisible(false);
         }
@@ -644,6 +645,7 @@ public class GameMenu implements Screen {
      */
     public static void writeText(String text, boolean clear) {
         text_trm_cmd.setText(text_trm_cmd.getText() + text + "\n\n");
+        AllCodingCmd.chattext = text_trm_cmd.getText().toString();
         if (clear == true) {
             textcoding.setText("");
         }

@@ -34,9 +34,8 @@ public class AllCodingCmd {
 
 				menssage = GameMenu.textcoding.getText().toString().trim();
 
-				// Submits on char 13, 10 or 66; since key is a char, 66 is 'B', so typing that
-				// letter also sends non-empty text.
-				if ((Integer.valueOf(key) == 13 || Integer.valueOf(key) == 10 || Integer.valueOf(key) == 66)
+				// Submits non-empty text on char 13 or 10, the Enter key on desktop and Android.
+				if ((Integer.valueOf(key) == 13 || Integer.valueOf(key) == 10)
 						&& !menssage.isEmpty()) {
 					System.out.println(menssage);
 					GameMenu.writeText(menssage, true);
