@@ -100,6 +100,7 @@ public class CamScreen implements Screen {
         Loading.loading();
         click = false;
         oneclick = true;
+        NoCopy = true;
         s_bg = new Sprite(AssetCam.manager.get("bggame.png", Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);

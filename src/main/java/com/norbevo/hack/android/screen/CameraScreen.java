@@ -205,11 +205,13 @@ public class CameraScreen implements Screen {
 		inputProcessor = new MyInputProcessor();
 		gestureHandler = new MyGestureHandler();
 
-		// Stages are asked in this order and the first to handle an event stops it; inputProcessor
-		// and gestureHandler are built but not added, so pinch zoom, pan and scroll never run.
+		// Processors are asked in this order and the first to handle an event stops it; what the
+		// stages leave goes on to the scroll and gesture handlers, which zoom and pan the camera.
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(stage2);
 		inputMultiplexer.addProcessor(stage3);
+		inputMultiplexer.addProcessor(inputProcessor);
+		inputMultiplexer.addProcessor(new GestureDetector(gestureHandler));
 		Gdx.input.setInputProcessor(inputMultiplexer);
 	}
 	@Override

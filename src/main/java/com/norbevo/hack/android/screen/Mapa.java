@@ -228,7 +228,7 @@ public class Mapa implements Screen {
         alpha_6.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                setServer(6, "203.0.113.5");
+                setServer(6, "203.0.113.6");
             }
         });
 
