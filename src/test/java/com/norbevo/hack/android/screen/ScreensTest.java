@@ -117,12 +117,16 @@ public class ScreensTest extends GameTest {
         assertSame(game.gameMenu, game.getScreen());
     }
 
-    @Test
-    public void trafficLightNotFound() throws Exception {
+    void hackTrafficLight(int rd) {
         menu(2, false);
         open(1);
-        SemScreen.rd = 1;
+        SemScreen.rd = rd;
         tap(BIG_X, BIG_Y);
+    }
+
+    @Test
+    public void trafficLightNotFound() throws Exception {
+        hackTrafficLight(1);
         frames(13f);
         assertEquals("> Traffic lights not found", field(game.semScreen, "thack1"));
         assertFalse(WindowSem.w.isVisible());
@@ -130,10 +134,7 @@ public class ScreensTest extends GameTest {
 
     @Test
     public void trafficLightShowsItsWindowAfter12Seconds() throws Exception {
-        menu(2, false);
-        open(1);
-        SemScreen.rd = 2;
-        tap(BIG_X, BIG_Y);
+        hackTrafficLight(2);
         frames(11.9f);
         assertFalse(WindowSem.w.isVisible());
         frames(0.2f);
