@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
@@ -52,7 +51,7 @@ public class ScreensTest extends GameTest {
             if (!(actor instanceof MapaAct)) continue;
             Batch batch = mock(Batch.class);
             actor.draw(batch, 1);
-            verify(batch).draw(++marker == 3 ? on : off, actor.getX(), actor.getY(), 17, actor.getHeight());
+            verify(batch).draw(++marker == 3 ? on : off, actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
         }
         assertEquals(6, marker);
 
