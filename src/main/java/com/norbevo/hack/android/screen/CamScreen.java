@@ -217,6 +217,9 @@ public class CamScreen implements Screen {
                 AssetGameMenu.load();
                 game.setScreen(game.gameMenu);
                 exit = false;
+                timeexit = 0;
+                // hide has disposed the batch and the stages, so nothing more is drawn here.
+                return;
             }
         }
 
@@ -226,6 +229,8 @@ public class CamScreen implements Screen {
                 AssetMap.load();
                 game.setScreen(game.mapa);
                 loadmap = false;
+                maptime = 0;
+                return;
             }
         }
 
@@ -355,6 +360,9 @@ public class CamScreen implements Screen {
     public void dispose() {
         AssetCam.manager.clear();
         AssetLoading.m.clear();
+        stage.dispose();
+        s.dispose();
+        batch.dispose();
 
     }
 

@@ -302,6 +302,9 @@ public class CameraScreen implements Screen {
 		AssetCamera.manager.clear();
 		AssetLoading.m.clear();
 		stage.dispose();
+		stage2.dispose();
+		stage3.dispose();
+		batch.dispose();
 	}
 
 

@@ -153,12 +153,14 @@ public class EnergScreen implements Screen {
 		}
 		if (exit == true) {
 			timeexit += delta;
-			// timeexit is not reset here, so on a later show the switch fires at once unless a new
-			// screen instance is used.
+			// timeexit is reset with the switch, so a later show waits the full 0.2 s again.
 			if(timeexit > 0.2f ){
 				AssetGameMenu.load();
 				game.setScreen(game.gameMenu);
 				exit = false;
+				timeexit = 0;
+				// hide has disposed the batch and the stage, so nothing more is drawn here.
+				return;
 			}
 		}
 
@@ -208,6 +210,7 @@ public class EnergScreen implements Screen {
 		AssetEnerg.manager.clear();
 		AssetLoading.m.clear();
 		stage.dispose();
+		batch.dispose();
 	}
 
 

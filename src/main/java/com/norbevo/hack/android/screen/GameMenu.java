@@ -689,6 +689,7 @@ public class GameMenu implements Screen {
         AssetGameMenu.manager.clear();
         AssetLoading.m.clear();
         stage.dispose();
+        batch.dispose();
     }
 
 }

@@ -180,6 +180,9 @@ public class KeyScreen implements Screen {
                 AssetGameMenu.load();
                 game.setScreen(game.gameMenu);
                 exit = false;
+                timeexit = 0;
+                // hide has disposed the batch and the stages, so nothing more is drawn here.
+                return;
             }
         }
 
@@ -272,6 +275,8 @@ public class KeyScreen implements Screen {
         AssetKey.manager.clear();
         AssetLoading.m.clear();
         stage.dispose();
+        s.dispose();
+        batch.dispose();
     }
 
     public class KeyBuOpen extends Actor {

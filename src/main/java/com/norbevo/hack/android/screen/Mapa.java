@@ -103,6 +103,8 @@ public class Mapa implements Screen {
                 // again.
                 timeexit = 0;
                 exit = false;
+                // hide has disposed the batch and the stages, so nothing more is drawn here.
+                return;
             }
         }
 
@@ -255,5 +257,7 @@ public class Mapa implements Screen {
         AssetMap.manager.clear();
         AssetLoading.m.clear();
         stage.dispose();
+        s.dispose();
+        batch.dispose();
     }
 }

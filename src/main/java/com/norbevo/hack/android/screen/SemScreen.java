@@ -241,6 +241,9 @@ public class SemScreen implements Screen {
                 AssetGameMenu.load();
                 game.setScreen(game.gameMenu);
                 exit = false;
+                timeexit = 0;
+                // hide has disposed the batch and the stages, so nothing more is drawn here.
+                return;
             }
         }
 
@@ -347,5 +350,8 @@ public class SemScreen implements Screen {
         AssetSem.manager.clear();
         AssetLoading.m.clear();
         AssetWinSem.manager.clear();
+        stage.dispose();
+        s.dispose();
+        batch.dispose();
     }
 }

@@ -158,6 +158,6 @@ public class Splash implements Screen {
     @Override
     public void dispose() {
         AssetSplash.manager.clear();
-        
+        batch.dispose();
     }
 }

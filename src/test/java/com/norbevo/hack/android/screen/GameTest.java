@@ -4,6 +4,7 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockingDetails;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Application;
@@ -217,5 +218,11 @@ public abstract class GameTest {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
+    }
+
+    /** How often the game called this GL method; each SpriteBatch makes one shader program. */
+    static long glCalls(String method) {
+        return mockingDetails(Gdx.gl).getInvocations().stream()
+                .filter(call -> call.getMethod().getName().equals(method)).count();
     }
 }

@@ -197,6 +197,8 @@ public class ScreensTest extends GameTest {
             frames(0.3f);
             assertSame(game.gameMenu, game.getScreen());
         }
+        // Only the menu's batch is left: the splash and every screen left behind released theirs.
+        assertEquals(1, glCalls("glCreateProgram") - glCalls("glDeleteProgram"));
         back();
         app.executeRunnables();
         assertFalse(app.isRunning());
