@@ -198,9 +198,9 @@ public class KeyScreen implements Screen {
         if (startanim) {
             timeSinceCollision += delta;
             // Nothing appears until 5 seconds after the press, when the animation has finished one
-            // pass.
+            // pass. The key buttons are added once to each stage.
             if (timeSinceCollision > 5.0f) {
-                if (start == 1) {
+                if (start == 1 && (keyBuClose == null || keyBuClose.getStage() != stage)) {
                     Act();
                 } else if (start == 2)
                     font.draw(batch, "Not Found.", (w / 2) - 60, (h / 2) + 110);

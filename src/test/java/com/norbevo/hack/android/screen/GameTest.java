@@ -220,6 +220,13 @@ public abstract class GameTest {
         return f.get(owner);
     }
 
+    /** Fixes a screen's random pick. */
+    static void set(Object owner, String name, Object value) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(owner, value);
+    }
+
     /** How often the game called this GL method; each SpriteBatch makes one shader program. */
     static long glCalls(String method) {
         return mockingDetails(Gdx.gl).getInvocations().stream()

@@ -165,23 +165,36 @@ public class ScreensTest extends GameTest {
         assertEquals(vibrations + 2, input.vibrations);
     }
 
-    @Test
-    public void keyShowsItsButtonsOrNotFoundAfter5Seconds() throws Exception {
+    void hackKey(int start) throws Exception {
         menu(2, false);
         open(3);
+        set(game.keyScreen, "start", start);
         tap(BIG_X, BIG_Y);
         frames(4.9f);
         assertNull(find(stage(), KeyScreen.KeyBuOpen.class));
         frames(0.2f);
-        if ((int) field(game.keyScreen, "start") == 1) {
-            assertNotNull(find(stage(), KeyScreen.KeyBuClose.class));
-            int vibrations = input.vibrations;
-            tap(525, 705);
-            assertEquals(vibrations + 1, input.vibrations);
-        } else {
-            assertNull(find(stage(), KeyScreen.KeyBuOpen.class));
-            assertEquals("Not Found.", drawn(AssetKey.manager.get(AssetKey.font, BitmapFont.class)));
+    }
+
+    @Test
+    public void keyShowsItsTwoButtonsOnceAfter5Seconds() throws Exception {
+        hackKey(1);
+        assertNotNull(find(stage(), KeyScreen.KeyBuClose.class));
+        int vibrations = input.vibrations;
+        tap(525, 705);
+        assertEquals(vibrations + 1, input.vibrations);
+        frames(1f);
+        int keys = 0;
+        for (Actor actor : stage().getActors()) {
+            if (actor instanceof KeyScreen.KeyBuOpen || actor instanceof KeyScreen.KeyBuClose) keys++;
         }
+        assertEquals(2, keys);
+    }
+
+    @Test
+    public void keyShowsNotFoundAfter5Seconds() throws Exception {
+        hackKey(2);
+        assertNull(find(stage(), KeyScreen.KeyBuOpen.class));
+        assertEquals("Not Found.", drawn(AssetKey.manager.get(AssetKey.font, BitmapFont.class)));
     }
 
     @Test
