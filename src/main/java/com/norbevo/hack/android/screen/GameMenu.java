@@ -538,9 +538,9 @@ public class GameMenu implements Screen {
 
         batch.begin();
         s_bg.draw(batch);
-        // time is advanced here as well as by the scroll timer above, so the animation runs faster
-        // while scroll is true. There are 82 frames at 0.45 s each, about 36.9 s per loop.
-        batch.draw((TextureRegion) anim.getKeyFrame(time += f), 10,
+        // The animation keeps its own clock, apart from the scroll timer above. There are 82 frames
+        // at 0.45 s each, about 36.9 s per loop.
+        batch.draw((TextureRegion) anim.getKeyFrame(time_b += f), 10,
                 h - 37 - 70 - 70);
         terminal.draw(batch);
         font.draw(batch, "Proxy Server:", w-200 , h - 75 - 70+40);
