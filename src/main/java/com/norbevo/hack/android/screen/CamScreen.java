@@ -77,15 +77,15 @@ public class CamScreen implements Screen {
         // after stage, so the overlay sits on top.
         s = new Stage(viewport, batch);
 
-        font = AssetCam.manager.get("font/arian.fnt", BitmapFont.class);
+        font = AssetCam.manager.get(AssetCam.font, BitmapFont.class);
         font.setColor(0.6f, 0.6f, 0.6f, 1f);
-        bsound = AssetCam.manager.get("sound/bsound.mp3", Sound.class);
+        bsound = AssetCam.manager.get(AssetCam.bsound, Sound.class);
         skin = new Skin();
-        skin.add("bhack", AssetCam.manager.get("bhack.png", Texture.class));
-        skin.add("bhack_p", AssetCam.manager.get("bhack_p.png", Texture.class));
+        skin.add("bhack", AssetCam.manager.get(AssetCam.bhack, Texture.class));
+        skin.add("bhack_p", AssetCam.manager.get(AssetCam.bhack_p, Texture.class));
 
-        skin.add("bconect", AssetCam.manager.get("conect_b.png", Texture.class));
-        skin.add("bconect_p", AssetCam.manager.get("conect_b_p.png", Texture.class));
+        skin.add("bconect", AssetCam.manager.get(AssetCam.bconect, Texture.class));
+        skin.add("bconect_p", AssetCam.manager.get(AssetCam.bconect_p, Texture.class));
 
         final TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.font = font;
@@ -101,7 +101,7 @@ public class CamScreen implements Screen {
         click = false;
         oneclick = true;
         NoCopy = true;
-        s_bg = new Sprite(AssetCam.manager.get("bggame.png", Texture.class));
+        s_bg = new Sprite(AssetCam.manager.get(AssetCam.bg, Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);
 
@@ -155,7 +155,7 @@ public class CamScreen implements Screen {
 
 
         //anim
-        textureAtlas = AssetCam.manager.get("animgh/animgh.atlas", TextureAtlas.class);
+        textureAtlas = AssetCam.manager.get(AssetCam.animgh, TextureAtlas.class);
         // The atlas needs regions named animgh0 to animgh49; the same holds for the two loops
         // below.
         textureRegion = new TextureRegion[50];
@@ -168,7 +168,7 @@ public class CamScreen implements Screen {
         animgh_s.setSize(animgh_s.getWidth(), animgh_s.getHeight());
 
         //anim can
-        textureAtlasAnimgcod = AssetCam.manager.get("animgcod/animgcod.atlas", TextureAtlas.class);
+        textureAtlasAnimgcod = AssetCam.manager.get(AssetCam.animgcod, TextureAtlas.class);
         textureRegionAnimgcod = new TextureRegion[50];
         for (int i = 0; i < 50; i++) {
             textureRegionAnimgcod[i] = textureAtlasAnimgcod.findRegion("animgcod" + i);
@@ -179,7 +179,7 @@ public class CamScreen implements Screen {
         animdeco_s.setSize(animdeco_s.getWidth(), animdeco_s.getHeight());
 
         //anim deco
-        t_a_deco = AssetCam.manager.get("deco/deco.atlas", TextureAtlas.class);
+        t_a_deco = AssetCam.manager.get(AssetCam.deco, TextureAtlas.class);
         t_r_deco = new TextureRegion[50];
         for (int i = 0; i < 50; i++) {
             t_r_deco[i] = t_a_deco.findRegion("deco" + i);
@@ -372,7 +372,7 @@ public class CamScreen implements Screen {
      * point.
      */
     public class Connect extends Actor {
-        private Texture cproxy = AssetCam.manager.get("cproxy.png", Texture.class);
+        private Texture cproxy = AssetCam.manager.get(AssetCam.cproxy, Texture.class);
 
         @Override
         public void draw(Batch batch, float parentAlpha) {

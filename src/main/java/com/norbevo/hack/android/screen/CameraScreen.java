@@ -116,22 +116,22 @@ public class CameraScreen implements Screen {
 		System.out.println("Random : "+ rd);
 	// image and fonts
 		skin = new Skin();
-		skin.add("lin_img", AssetCamera.manager.get("camscreen/live.png", Texture.class));
-		if (rd == 1) {skin.add("bg_img", AssetCamera.manager.get("camscreen/1.png", Texture.class));}
-		else if (rd == 2) {skin.add("bg_img", AssetCamera.manager.get("camscreen/2.png", Texture.class));}
-		else if (rd == 3) {skin.add("bg_img", AssetCamera.manager.get("camscreen/3.png", Texture.class));}
-		else if (rd == 4) {skin.add("bg_img", AssetCamera.manager.get("camscreen/4.png", Texture.class));}
-		else if (rd == 5) {skin.add("bg_img", AssetCamera.manager.get("camscreen/5.png", Texture.class));}
-		else if (rd == 6) {skin.add("bg_img", AssetCamera.manager.get("camscreen/6.png", Texture.class));}
-		else if (rd == 7) {skin.add("bg_img", AssetCamera.manager.get("camscreen/7.png", Texture.class));}
-		else if (rd == 8) {skin.add("bg_img", AssetCamera.manager.get("camscreen/8.png", Texture.class));}
-		else if (rd == 9) {skin.add("bg_img", AssetCamera.manager.get("camscreen/9.png", Texture.class));}
-		else if (rd == 10) {skin.add("bg_img", AssetCamera.manager.get("camscreen/10.png", Texture.class));}
-		else if (rd == 11) {skin.add("bg_img", AssetCamera.manager.get("camscreen/11.png", Texture.class));}
-		else if (rd == 12) {skin.add("bg_img", AssetCamera.manager.get("camscreen/12.png", Texture.class));}
-		else if (rd == 13) {skin.add("bg_img", AssetCamera.manager.get("camscreen/13.png", Texture.class));}
-		else if (rd == 14) {skin.add("bg_img", AssetCamera.manager.get("camscreen/14.png", Texture.class));}
-		else if (rd == 15) {skin.add("bg_img", AssetCamera.manager.get("camscreen/15.png", Texture.class));}
+		skin.add("lin_img", AssetCamera.manager.get(AssetCamera.live, Texture.class));
+		if (rd == 1) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg1, Texture.class));}
+		else if (rd == 2) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg2, Texture.class));}
+		else if (rd == 3) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg3, Texture.class));}
+		else if (rd == 4) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg4, Texture.class));}
+		else if (rd == 5) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg5, Texture.class));}
+		else if (rd == 6) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg6, Texture.class));}
+		else if (rd == 7) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg7, Texture.class));}
+		else if (rd == 8) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg8, Texture.class));}
+		else if (rd == 9) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg9, Texture.class));}
+		else if (rd == 10) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg10, Texture.class));}
+		else if (rd == 11) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg11, Texture.class));}
+		else if (rd == 12) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg12, Texture.class));}
+		else if (rd == 13) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg13, Texture.class));}
+		else if (rd == 14) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg14, Texture.class));}
+		else if (rd == 15) {skin.add("bg_img", AssetCamera.manager.get(AssetCamera.bg15, Texture.class));}
 		// getDrawable("bg_img") only succeeds if one branch above added that name; widening the
 		// range of rd needs a matching image branch.
 		bg_img = new Image(skin.getDrawable("bg_img"));
@@ -159,11 +159,11 @@ public class CameraScreen implements Screen {
 
 	// table watch end
 
-		s_lin = new Sprite(AssetCamera.manager.get("camscreen/live.png", Texture.class));
+		s_lin = new Sprite(AssetCamera.manager.get(AssetCamera.live, Texture.class));
 		s_lin.setOrigin(0, 0);
 		s_lin.setPosition(0, 0);
 
-		s_b = new Sprite(AssetCamera.manager.get("camscreen/o.png", Texture.class));
+		s_b = new Sprite(AssetCamera.manager.get(AssetCamera.o, Texture.class));
 		s_b.setOrigin(0, 0);
 		// Pinned 114 and 106 units in from the top-right corner of the 720x1280 world.
 		s_b.setPosition(w-114, h-106);

@@ -71,14 +71,14 @@ public class EnergScreen implements Screen {
 		FitViewport viewport = new FitViewport(w, h, camera);
 		stage = new Stage(viewport, batch);
 
-		bsound = AssetEnerg.manager.get("sound/bsound.mp3", Sound.class);
+		bsound = AssetEnerg.manager.get(AssetEnerg.bsound, Sound.class);
 
-		font = AssetEnerg.manager.get("font/arian.fnt", BitmapFont.class);
+		font = AssetEnerg.manager.get(AssetEnerg.font, BitmapFont.class);
 
 		// image and fonts
 		skin = new Skin();
-		skin.add("bhack", AssetEnerg.manager.get("bhack.png", Texture.class));
-		skin.add("bhack_p", AssetEnerg.manager.get("bhack_p.png", Texture.class));
+		skin.add("bhack", AssetEnerg.manager.get(AssetEnerg.bhack, Texture.class));
+		skin.add("bhack_p", AssetEnerg.manager.get(AssetEnerg.bhack_p, Texture.class));
 
 
 
@@ -90,7 +90,7 @@ public class EnergScreen implements Screen {
 		// Must run before stage.addActor(Loading.w) below, since it prepares the loading window.
 		Loading.loading();
 
-		s_bg = new Sprite(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class));
+		s_bg = new Sprite(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class));
 		s_bg.setOrigin(0, 0);
 		s_bg.setPosition(0, 0);
 
@@ -119,19 +119,19 @@ public class EnergScreen implements Screen {
 
 		// 13 frames at 0.3846154 s each last 5.0 s in total, so the black/white flashing lines up
 		// with the 5.0 s reset in render. The sequence starts and ends on black.
-		anim = new Animation(0.3846154f, new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_wite.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_wite.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_wite.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_wite.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_wite.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_wite.png", Texture.class)),
-				new TextureRegion(AssetEnerg.manager.get("animenerg/bg_energ_black.png", Texture.class)));
+		anim = new Animation(0.3846154f, new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_wite, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_wite, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_wite, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_wite, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_wite, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_wite, Texture.class)),
+				new TextureRegion(AssetEnerg.manager.get(AssetEnerg.bg_energ_black, Texture.class)));
 
 
 		// loading window

@@ -153,23 +153,23 @@ public class GameMenu implements Screen {
         stage = new Stage(viewport, batch);
 
         //Assets
-        font = AssetGameMenu.manager.get("font/basic.fnt", BitmapFont.class);
+        font = AssetGameMenu.manager.get(AssetGameMenu.font, BitmapFont.class);
         skin = new Skin();
-        skin.add("cam", AssetGameMenu.manager.get("button/bcam.png", Texture.class));
-        skin.add("cam_p", AssetGameMenu.manager.get("button/bcam_p.png", Texture.class));
-        skin.add("sem", AssetGameMenu.manager.get("button/bsem.png", Texture.class));
-        skin.add("sem_p", AssetGameMenu.manager.get("button/bsem_p.png", Texture.class));
-        skin.add("energ", AssetGameMenu.manager.get("button/benerg.png", Texture.class));
-        skin.add("energ_p", AssetGameMenu.manager.get("button/benerg_p.png", Texture.class));
-        skin.add("key", AssetGameMenu.manager.get("button/bkey.png", Texture.class));
-        skin.add("key_p", AssetGameMenu.manager.get("button/bkey_p.png", Texture.class));
-        skin.add("fots",AssetGameMenu.manager.get("font/basic.fnt",BitmapFont.class));
-        skin.add( "text_bg", AssetGameMenu.manager.get("white_bg.png", Texture.class));
-        skin.add( "bg_w", AssetGameMenu.manager.get("bg_window.png", Texture.class));
-        skin.add("cam_a", AssetGameMenu.manager.get("button/bcam_a.png", Texture.class));
-        skin.add("sem_a", AssetGameMenu.manager.get("button/bsem_a.png", Texture.class));
-        skin.add("energ_a", AssetGameMenu.manager.get("button/benerg_a.png", Texture.class));
-        skin.add("key_a", AssetGameMenu.manager.get("button/bkey_a.png", Texture.class));
+        skin.add("cam", AssetGameMenu.manager.get(AssetGameMenu.bcam, Texture.class));
+        skin.add("cam_p", AssetGameMenu.manager.get(AssetGameMenu.bcam_p, Texture.class));
+        skin.add("sem", AssetGameMenu.manager.get(AssetGameMenu.bsem, Texture.class));
+        skin.add("sem_p", AssetGameMenu.manager.get(AssetGameMenu.bsem_p, Texture.class));
+        skin.add("energ", AssetGameMenu.manager.get(AssetGameMenu.benerg, Texture.class));
+        skin.add("energ_p", AssetGameMenu.manager.get(AssetGameMenu.benerg_p, Texture.class));
+        skin.add("key", AssetGameMenu.manager.get(AssetGameMenu.bkey, Texture.class));
+        skin.add("key_p", AssetGameMenu.manager.get(AssetGameMenu.bkey_p, Texture.class));
+        skin.add("fots",AssetGameMenu.manager.get(AssetGameMenu.font,BitmapFont.class));
+        skin.add( "text_bg", AssetGameMenu.manager.get(AssetGameMenu.text_bg, Texture.class));
+        skin.add( "bg_w", AssetGameMenu.manager.get(AssetGameMenu.bg_w, Texture.class));
+        skin.add("cam_a", AssetGameMenu.manager.get(AssetGameMenu.bcam_a, Texture.class));
+        skin.add("sem_a", AssetGameMenu.manager.get(AssetGameMenu.bsem_a, Texture.class));
+        skin.add("energ_a", AssetGameMenu.manager.get(AssetGameMenu.benerg_a, Texture.class));
+        skin.add("key_a", AssetGameMenu.manager.get(AssetGameMenu.bkey_a, Texture.class));
 
         // skin for button
         cam_s = new TextButton.TextButtonStyle();
@@ -205,7 +205,7 @@ public class GameMenu implements Screen {
         key_a.up = skin.getDrawable( "key_a");
         key_a.down = skin.getDrawable( "key_a");
 
-        s_bg = new Sprite(AssetGameMenu.manager.get("bgmenu.png",
+        s_bg = new Sprite(AssetGameMenu.manager.get(AssetGameMenu.bg,
                 Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);
@@ -346,7 +346,7 @@ public class GameMenu implements Screen {
             }
         });
 
-        textureAtlas = AssetGameMenu.manager.get("hackanim/animhakcod.atlas",
+        textureAtlas = AssetGameMenu.manager.get(AssetGameMenu.animcod,
                 TextureAtlas.class);
         // The atlas has to contain regions named ha0 through ha81. Any missing name yields a null
         // frame in the animation.
@@ -358,7 +358,7 @@ public class GameMenu implements Screen {
         anim = new Animation(0.45f, ha);
         anim.setPlayMode(Animation.PlayMode.LOOP);
 
-        terminal = new Sprite(AssetGameMenu.manager.get("terminal.png", Texture.class));
+        terminal = new Sprite(AssetGameMenu.manager.get(AssetGameMenu.terminal, Texture.class));
         terminal.setOrigin(0, 0);
         terminal.setPosition(10, 560);
 
@@ -525,7 +525,7 @@ public class GameMenu implements Screen {
         // A proxy activation switches the minimap back to the default texture and stores Server 0.
         // The flag is consumed in the same frame so this runs once per activation.
         if(proxyactive){
-            MapaminiActor.mapamini = AssetGameMenu.manager.get("mapa/mapmini.png", Texture.class);
+            MapaminiActor.mapamini = AssetGameMenu.manager.get(AssetGameMenu.mapmini, Texture.class);
             pref.putInteger("Server", 0);
             pref.flush();
             proxyactive = false;
@@ -601,7 +601,7 @@ public class GameMenu implements Screen {
     public  void Tutorials(){
         Label.LabelStyle label6Style = new Label.LabelStyle();
         label6Style.font = skin.getFont("fots");
-        Window.WindowStyle windstyle = new Window.WindowStyle(AssetGameMenu.manager.get("font/basic.fnt",
+        Window.WindowStyle windstyle = new Window.WindowStyle(AssetGameMenu.manager.get(AssetGameMenu.font,
                 BitmapFont.class), new Color(1, 1, 1, 1), skin.getDrawable( "bg_w"));
 
         text_w_1 = new Label("", label6Style);

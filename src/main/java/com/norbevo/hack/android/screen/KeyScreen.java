@@ -99,15 +99,15 @@ public class KeyScreen implements Screen {
             random_boolean = false;
         }
 
-        font = AssetKey.manager.get("font/arian.fnt", BitmapFont.class);
+        font = AssetKey.manager.get(AssetKey.font, BitmapFont.class);
         font.setColor(0.6f, 0.6f, 0.6f, 1f);
-        bopen = AssetKey.manager.get("keyscreen/button_k_open_no.png", Texture.class);
-        bclose = AssetKey.manager.get("keyscreen/button_k_close_no.png", Texture.class);
-        bsound = AssetKey.manager.get("sound/bsound.mp3", Sound.class);
+        bopen = AssetKey.manager.get(AssetKey.button_k_open_no, Texture.class);
+        bclose = AssetKey.manager.get(AssetKey.button_k_close_no, Texture.class);
+        bsound = AssetKey.manager.get(AssetKey.bsound, Sound.class);
 
         skin = new Skin();
-        skin.add("bhack", AssetKey.manager.get("bhack.png", Texture.class));
-        skin.add("bhack_p", AssetKey.manager.get("bhack_p.png", Texture.class));
+        skin.add("bhack", AssetKey.manager.get(AssetKey.bhack, Texture.class));
+        skin.add("bhack_p", AssetKey.manager.get(AssetKey.bhack_p, Texture.class));
 
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.font = font;
@@ -117,11 +117,11 @@ public class KeyScreen implements Screen {
         // Must run before Loading.w is read further down, because it creates that window.
         Loading.loading();
 
-        s_bg = new Sprite(AssetKey.manager.get("bg_clear.png", Texture.class));
+        s_bg = new Sprite(AssetKey.manager.get(AssetKey.bg_clear, Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);
 
-        s_logokey = new Sprite(AssetKey.manager.get("keyscreen/logokey.png", Texture.class));
+        s_logokey = new Sprite(AssetKey.manager.get(AssetKey.logokey, Texture.class));
         s_logokey.setOrigin(0, 0);
         // Centres the 328-pixel logo: x = 360 - 164 = 196, top edge 50 units below the screen top.
         s_logokey.setPosition((w / 2) - (328 / 2), h - 328 - 50);
@@ -147,7 +147,7 @@ public class KeyScreen implements Screen {
             }
         });
 
-        textureAtlas = AssetKey.manager.get("keyscreen/animkey/animkey.atlas", TextureAtlas.class);
+        textureAtlas = AssetKey.manager.get(AssetKey.animkey, TextureAtlas.class);
         // The atlas regions must be named animkey0 to animkey149; a missing name leaves a null
         // frame in the array.
         textureRegion = new TextureRegion[150];

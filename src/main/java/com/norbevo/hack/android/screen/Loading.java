@@ -21,11 +21,11 @@ public class Loading {
         AssetLoading.load();
 
         Skin skin = new Skin();
-        skin.add("loading", AssetLoading.m.get("loading.png", Texture.class));
-        skin.add("alpha", AssetLoading.m.get("alpha_black.png",Texture.class));
+        skin.add("loading", AssetLoading.m.get(AssetLoading.loading, Texture.class));
+        skin.add("alpha", AssetLoading.m.get(AssetLoading.alpha,Texture.class));
 
         Window.WindowStyle style = new Window.WindowStyle(
-                AssetLoading.m.get("font/arian.fnt", BitmapFont.class),
+                AssetLoading.m.get(AssetLoading.font, BitmapFont.class),
                 new Color(1, 1, 1, 1f),
                 skin.getDrawable("alpha"));
 

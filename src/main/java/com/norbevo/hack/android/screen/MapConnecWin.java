@@ -22,15 +22,15 @@ public class MapConnecWin {
         AssetMapConnect.load();
 
         Skin skin = new Skin();
-        skin.add("alpha", AssetMapConnect.manager.get("alpha_black.png",Texture.class));
+        skin.add("alpha", AssetMapConnect.manager.get(AssetMapConnect.alpha,Texture.class));
 
         Window.WindowStyle style = new Window.WindowStyle(
-                AssetMapConnect.manager.get("font/arian.fnt", BitmapFont.class),
+                AssetMapConnect.manager.get(AssetMapConnect.font, BitmapFont.class),
                 new Color(1, 1, 1, 1f),
                 skin.getDrawable("alpha"));
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = AssetMapConnect.manager.get("font/arian.fnt", BitmapFont.class);
+        labelStyle.font = AssetMapConnect.manager.get(AssetMapConnect.font, BitmapFont.class);
         // The label reads condiscon once, here; changing condiscon in the listener does not update
         // this label, only one built by a later call.
         final Label label = new Label(condiscon, labelStyle);

@@ -73,7 +73,7 @@ public class Mapa implements Screen {
         s = new Stage(viewport, batch);
 
         Loading.loading();
-        s_bg = new Sprite(AssetMap.manager.get("mapa/mapa.png", Texture.class));
+        s_bg = new Sprite(AssetMap.manager.get(AssetMap.bg, Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);
 

@@ -121,15 +121,15 @@ public class SemScreen implements Screen {
         // overlay covers the button and window.
         s = new Stage(viewport, batch);
 
-        font = AssetSem.manager.get("font/Gulim.fnt", BitmapFont.class);
-        font1 = AssetSem.manager.get("font/arian.fnt", BitmapFont.class);
+        font = AssetSem.manager.get(AssetSem.font, BitmapFont.class);
+        font1 = AssetSem.manager.get(AssetSem.font1, BitmapFont.class);
         font1.setColor(0.6f, 0.6f, 0.6f, 1f);
 
-        bsound = AssetSem.manager.get("sound/bsound.mp3", Sound.class);
+        bsound = AssetSem.manager.get(AssetSem.bsound, Sound.class);
 
         skin = new Skin();
-        skin.add("bhack", AssetSem.manager.get("bhack.png", Texture.class));
-        skin.add("bhack_p", AssetSem.manager.get("bhack_p.png", Texture.class));
+        skin.add("bhack", AssetSem.manager.get(AssetSem.bhack, Texture.class));
+        skin.add("bhack_p", AssetSem.manager.get(AssetSem.bhack_p, Texture.class));
 
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.font = font;
@@ -149,7 +149,7 @@ public class SemScreen implements Screen {
             Gdx.app.log("Random S", String.valueOf(rds));
         }
 
-        s_bg = new Sprite(AssetSem.manager.get("bggame.png", Texture.class));
+        s_bg = new Sprite(AssetSem.manager.get(AssetSem.bg, Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);
 
@@ -173,7 +173,7 @@ public class SemScreen implements Screen {
             }
         });
 
-        textureAtlasAnimgcod = AssetSem.manager.get("animgcod/animgcod.atlas", TextureAtlas.class);
+        textureAtlasAnimgcod = AssetSem.manager.get(AssetSem.animgcod, TextureAtlas.class);
         textureRegionAnimgcod = new TextureRegion[50];
         // Expects regions animgcod0..animgcod49. 50 frames at 0.1 s make 5 s, the same span as the
         // wait before the second text line.
@@ -186,7 +186,7 @@ public class SemScreen implements Screen {
         animcod_s.setPosition(0, h-214-75);
         animcod_s.setSize(animcod_s.getWidth(), animcod_s.getHeight());
 
-        t_a_deco = AssetSem.manager.get("deco/deco.atlas", TextureAtlas.class);
+        t_a_deco = AssetSem.manager.get(AssetSem.deco, TextureAtlas.class);
         t_r_deco = new TextureRegion[50];
         for (int i = 0; i<50; i++){
             t_r_deco[i] = t_a_deco.findRegion("deco"+i);
@@ -197,18 +197,18 @@ public class SemScreen implements Screen {
         animdeco_s.setPosition(0, h/2+96);
         animdeco_s.setSize(animdeco_s.getWidth(), animdeco_s.getHeight());
 
-        s_tl0 = new Sprite(AssetSem.manager.get("semscreen/s0.png", Texture.class));
+        s_tl0 = new Sprite(AssetSem.manager.get(AssetSem.tl0, Texture.class));
         s_tl0.setOrigin(0,0);
         // All four light sprites share this spot, 150 px left of the right edge and 60 px below
         // the top. Only one is drawn per frame.
         s_tl0.setPosition(w-140-10, h-45-15);
-        s_tl1 = new Sprite(AssetSem.manager.get("semscreen/s2.png", Texture.class));
+        s_tl1 = new Sprite(AssetSem.manager.get(AssetSem.tl2, Texture.class));
         s_tl1.setOrigin(0,0);
         s_tl1.setPosition(w-140-10, h-45-15);
-        s_tl2 = new Sprite(AssetSem.manager.get("semscreen/s1.png", Texture.class));
+        s_tl2 = new Sprite(AssetSem.manager.get(AssetSem.tl1, Texture.class));
         s_tl2.setOrigin(0,0);
         s_tl2.setPosition(w-140-10, h-45-15);
-        s_tl3 = new Sprite(AssetSem.manager.get("semscreen/s3.png", Texture.class));
+        s_tl3 = new Sprite(AssetSem.manager.get(AssetSem.tl3, Texture.class));
         s_tl3.setOrigin(0,0);
         s_tl3.setPosition(w-140-10, h-45-15);
 

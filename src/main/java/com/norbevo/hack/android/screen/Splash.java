@@ -67,25 +67,25 @@ public class Splash implements Screen {
 
 
         batch = new SpriteBatch();
-        font = AssetSplash.manager.get("font/arian.fnt", BitmapFont.class);
+        font = AssetSplash.manager.get(AssetSplash.font, BitmapFont.class);
         camera = new OrthographicCamera(w, h);
         camera.translate(w/2, h/2);
         camera.update();
 
-        s_bg = new Sprite(AssetSplash.manager.get("bg.png", Texture.class));
+        s_bg = new Sprite(AssetSplash.manager.get(AssetSplash.bg, Texture.class));
         s_bg.setOrigin(0, 0);
         s_bg.setPosition(0, 0);
-        s_logo = new Sprite(AssetSplash.manager.get("logo.png", Texture.class));
+        s_logo = new Sprite(AssetSplash.manager.get(AssetSplash.logo, Texture.class));
         s_logo.setOrigin(0, 0);
         s_logo.setPosition(w/2 - 256, h/2 - 256 + 200);
-        s_tlogo = new Sprite(AssetSplash.manager.get("logotext.png", Texture.class));
+        s_tlogo = new Sprite(AssetSplash.manager.get(AssetSplash.logotext, Texture.class));
         s_tlogo.setOrigin(0, 0);
         s_tlogo.setPosition(w/2 - 291, h/2 - 256);
-        s_ver = new Sprite(AssetSplash.manager.get("v2.png", Texture.class));
+        s_ver = new Sprite(AssetSplash.manager.get(AssetSplash.v2, Texture.class));
         s_ver.setOrigin(0, 0);
         s_ver.setPosition(w/2 - 200, 120);
 
-        textureAtlas = AssetSplash.manager.get("animlogo/animlogo.atlas", TextureAtlas.class);
+        textureAtlas = AssetSplash.manager.get(AssetSplash.animlogo, TextureAtlas.class);
         // 119 frames at 1/30 s run about 3.97 s, which ends before the 4.29 s switch to the menu.
         textureRegion = new TextureRegion[119];
 

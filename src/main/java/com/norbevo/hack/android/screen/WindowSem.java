@@ -25,11 +25,11 @@ public class WindowSem {
         AssetWinSem.load();
 
         Skin skin = new Skin();
-        skin.add("read", AssetWinSem.manager.get("semscreen/read.png", Texture.class));
-        skin.add("green", AssetWinSem.manager.get("semscreen/green.png", Texture.class));
-        skin.add("alpha", AssetWinSem.manager.get("alpha_black.png", Texture.class));
+        skin.add("read", AssetWinSem.manager.get(AssetWinSem.read, Texture.class));
+        skin.add("green", AssetWinSem.manager.get(AssetWinSem.green, Texture.class));
+        skin.add("alpha", AssetWinSem.manager.get(AssetWinSem.alpha, Texture.class));
 
-        Window.WindowStyle styleW = new Window.WindowStyle(AssetWinSem.manager.get("font/arian.fnt", BitmapFont.class), new Color(1, 1, 1, 1), skin.getDrawable("alpha"));
+        Window.WindowStyle styleW = new Window.WindowStyle(AssetWinSem.manager.get(AssetWinSem.font, BitmapFont.class), new Color(1, 1, 1, 1), skin.getDrawable("alpha"));
 
         Table table = new Table();
         // rds 1 uses the "read" texture, 2 uses "green", and any other value, including the
