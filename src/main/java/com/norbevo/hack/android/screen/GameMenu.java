@@ -217,7 +217,7 @@ public class GameMenu implements Screen {
         cam_b.setSize(162, 162);
         // All four buttons share y = 1280 - 362 - 10 = 908. The x values 15, 192, 369 and 546 step
         // by 177, which is the 162 button width plus a 15 gap.
-        cam_b.setPosition((float) 15, (float) h - 362 - 10);
+        cam_b.setPosition(15, h - 362 - 10);
         stage.addActor(cam_b);
         cam_b.addListener(new ClickListener() {
 
@@ -246,7 +246,7 @@ public class GameMenu implements Screen {
 
         sem_b = new TextButton("", sem_s);
         sem_b.setSize(162, 162);
-        sem_b.setPosition((float) 192, (float) h - 362 - 10);
+        sem_b.setPosition(192, h - 362 - 10);
         stage.addActor(sem_b);
         sem_b.addListener(new ClickListener() {
 
@@ -266,7 +266,7 @@ public class GameMenu implements Screen {
 
         energ_b = new TextButton("", energ_s);
         energ_b.setSize(162, 162);
-        energ_b.setPosition((float) 369, (float) h - 362 - 10);
+        energ_b.setPosition(369, h - 362 - 10);
         stage.addActor(energ_b);
         energ_b.addListener(new ClickListener() {
 
@@ -288,7 +288,7 @@ public class GameMenu implements Screen {
 
         key_b = new TextButton("", key_s);
         key_b.setSize(162, 162);
-        key_b.setPosition((float) 546, (float) h - 362 - 10);
+        key_b.setPosition(546, h - 362 - 10);
         stage.addActor(key_b);
         key_b.addListener(new ClickListener() {
 

@@ -141,7 +141,7 @@ public class Mapa implements Screen {
         serv_5 = new MapaAct(server == 5);
         serv_5.setSize(17, 19);
         serv_5.setPosition(540, 446);
-        serv_6 = new MapaAct(server == 6 ? true:false);
+        serv_6 = new MapaAct(server == 6);
         serv_6.setSize(17, 18);
         serv_6.setPosition(540, 585);
 
@@ -158,12 +158,12 @@ public class Mapa implements Screen {
      */
     private void setServer(int server, String address){
         this.server = server;
-        this.alphacklick = false;
+        alphacklick = false;
         Gdx.input.vibrate(20);
-        this.pref.putString("proxy", address);
-        this.pref.putInteger("Server", this.server);
+        pref.putString("proxy", address);
+        pref.putInteger("Server", this.server);
         // flush() writes the values to storage; without it, the change might not persist.
-        this.pref.flush();
+        pref.flush();
         // Adds six new marker actors on top of the existing ones rather than replacing them.
         this.GraphicDodetMap();
         this.exit = true;

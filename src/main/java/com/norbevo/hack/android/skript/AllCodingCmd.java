@@ -32,10 +32,10 @@ public class AllCodingCmd {
 				server = prf.getInteger("Server");
 				bactive = prf.getBoolean("bactive");
 
-				menssage = GameMenu.textcoding.getText().toString().trim();
+				menssage = GameMenu.textcoding.getText().trim();
 
 				// Submits non-empty text on char 13 or 10, the Enter key on desktop and Android.
-				if ((Integer.valueOf(key) == 13 || Integer.valueOf(key) == 10)
+				if ((key == 13 || key == 10)
 						&& !menssage.isEmpty()) {
 					System.out.println(menssage);
 					GameMenu.writeText(menssage, true);
